@@ -40,8 +40,9 @@ public class TestCalc extends AbstractJavaSamplerClient {
 
 			/* ----------服务调用逻辑处理----------------*/
 			sr.sampleStart();
-			// Only "add" and "minus" set resultData; a null method throws here and is reported as
-			// code -1.
+			// Only "add" and "minus" set a result, so another method leaves it empty and answers
+			// -9999; a null method throws here and is reported as code -1.
+			resultData = "";
 			if (method.equals("add")) {
 				resultData = String.valueOf(calc.add(x, y));
 			} else if (method.equals("minus")) {
