@@ -14,12 +14,13 @@ import org.apache.jmeter.functions.AbstractFunction;
 import org.apache.jmeter.functions.InvalidVariableException;
 import org.apache.jmeter.samplers.SampleResult;
 import org.apache.jmeter.samplers.Sampler;
+import org.apache.jmeter.threads.JMeterContextService;
 import org.apache.jmeter.threads.JMeterVariables;
 
 /**
- * Function class whose AbstractFunction overrides are stubs returning null; the export_ methods
- * write a three-column sheet of name, value and description through static fields shared by every
- * instance.
+ * Function class whose AbstractFunction overrides do nothing, with an empty reference key so that
+ * JMeter skips it when it registers functions; the export_ methods write a three-column sheet of
+ * name, value and description through static fields shared by every instance.
  */
 public class Export extends AbstractFunction {
 
@@ -47,14 +48,16 @@ public class Export extends AbstractFunction {
 
     @Override
     public String getReferenceKey() {
-        return null;
+        return "";
     }
 
     public static void main(String[] args){
         System.out.println("自动化测试");
         exporter = new Export();
+        // Outside JMeter the thread's context holds no variables until it is handed some.
+        JMeterContextService.getContext().setVariables(new JMeterVariables());
         try {
-            exporter.export_start("D:/MyData/user1/Desktop/博客截图/export.xls");
+            exporter.export_start(args.length > 0 ? args[0] : "D:/MyData/user1/Desktop/博客截图/export.xls");
             exporter.export_write("label_id","标签ID");
             exporter.export_write("mysql_id","数据库ID");
             exporter.export_finish();

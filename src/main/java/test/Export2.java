@@ -14,6 +14,7 @@ import org.apache.jmeter.functions.AbstractFunction;
 import org.apache.jmeter.functions.InvalidVariableException;
 import org.apache.jmeter.samplers.SampleResult;
 import org.apache.jmeter.samplers.Sampler;
+import org.apache.jmeter.threads.JMeterContextService;
 import org.apache.jmeter.threads.JMeterVariables;
 
 /**
@@ -42,14 +43,16 @@ public class Export2 extends AbstractFunction {
 
     @Override
     public String getReferenceKey() {
-        return null;
+        return "";
     }
 
     public static void main(String[] args){
         System.out.println("自动化测试");
         exporter = new Export2();
+        // Outside JMeter the thread's context holds no variables until it is handed some.
+        JMeterContextService.getContext().setVariables(new JMeterVariables());
         try {
-            exporter.export_start("D:/MyData/user1/Desktop/博客截图/export.xls");
+            exporter.export_start(args.length > 0 ? args[0] : "D:/MyData/user1/Desktop/博客截图/export.xls");
             exporter.export_write("a","b",1);
             exporter.export_finish();
         } catch (Exception e) {

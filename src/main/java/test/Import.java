@@ -13,6 +13,7 @@ import org.apache.jmeter.functions.AbstractFunction;
 import org.apache.jmeter.functions.InvalidVariableException;
 import org.apache.jmeter.samplers.SampleResult;
 import org.apache.jmeter.samplers.Sampler;
+import org.apache.jmeter.threads.JMeterContextService;
 import org.apache.jmeter.threads.JMeterVariables;
 
 /**
@@ -41,13 +42,15 @@ public class Import extends AbstractFunction {
 
     @Override
     public String getReferenceKey() {
-        return null;
+        return "";
     }
 
     public static void main(String[] args){
         Import importer = new Import();
+        // Outside JMeter the thread's context holds no variables until it is handed some.
+        JMeterContextService.getContext().setVariables(new JMeterVariables());
         try {
-            importer.import_excel("D:/MyData/user1/Desktop/博客截图/export.xls");
+            importer.import_excel(args.length > 0 ? args[0] : "D:/MyData/user1/Desktop/博客截图/export.xls");
         } catch (Exception e) {
             e.printStackTrace();
         }
