@@ -90,18 +90,18 @@ public class Export extends AbstractFunction {
         // Incrementing first puts the first data row at 1, just below the titles; two calls fill
         // rows 1 and 2.
         count++;
-        Label labelCF = new Label(0, count, variable);
-        sheet.addCell(labelCF);
+        Label nameLabel = new Label(0, count, variable);
+        sheet.addCell(nameLabel);
 
         JMeterVariables vars = getVariables();
         // The value column is whatever the current thread's JMeter variables hold under this name.
         String content = vars.get(variable);
 
-        Label labelCF1 = new Label(1, count, content);
-        sheet.addCell(labelCF1);
+        Label valueLabel = new Label(1, count, content);
+        sheet.addCell(valueLabel);
 
-        Label labelCF11 = new Label(2, count, description);
-        sheet.addCell(labelCF11);
+        Label descriptionLabel = new Label(2, count, description);
+        sheet.addCell(descriptionLabel);
     }
 
     public void export_finish() throws Exception{

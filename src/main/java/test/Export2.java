@@ -84,19 +84,19 @@ public class Export2 extends AbstractFunction {
      * main does.
      */
     public void export_write(String variable, String description, int row) throws Exception {
-        Label labelCF = new Label(0, row, variable);
-        sheet.addCell(labelCF);
+        Label nameLabel = new Label(0, row, variable);
+        sheet.addCell(nameLabel);
 
         JMeterVariables vars = getVariables();
         // The value column is taken from the current thread's JMeter variables under the same name
         // as column 0.
         String content = vars.get(variable);
 
-        Label labelCF1 = new Label(1, row, content);
-        sheet.addCell(labelCF1);
+        Label valueLabel = new Label(1, row, content);
+        sheet.addCell(valueLabel);
 
-        Label labelCF11 = new Label(2, row, description);
-        sheet.addCell(labelCF11);
+        Label descriptionLabel = new Label(2, row, description);
+        sheet.addCell(descriptionLabel);
     }
 
     /**

@@ -62,13 +62,13 @@ public class Import extends AbstractFunction {
         workbook = Workbook.getWorkbook(new File(path));
         sheet = workbook.getSheet(0);
         // The count includes the title row, so three rows give two variables, from rows 1 and 2.
-        int rsRows = sheet.getRows();
+        int rowCount = sheet.getRows();
         // row 0 is the title row
-        for (int i=1; i < rsRows; i++){
-            Cell cell = sheet.getCell(0, i);
-            String name = cell.getContents();
-            Cell cell1 = sheet.getCell(1, i);
-            String value = cell1.getContents();
+        for (int i=1; i < rowCount; i++){
+            Cell nameCell = sheet.getCell(0, i);
+            String name = nameCell.getContents();
+            Cell valueCell = sheet.getCell(1, i);
+            String value = valueCell.getContents();
             System.out.println("参数名称="+name+"   参数值="+value);
             JMeterVariables vars = getVariables();
             // If a name appears twice, the later row's value replaces the earlier one.
