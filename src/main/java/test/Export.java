@@ -73,10 +73,9 @@ public class Export extends AbstractFunction {
      */
     public void export_start(String path) throws Exception {
         System.out.println("开始导出，创建excel");
-        String targetfile = path;
         String worksheet = "List";
         String[] title = {"参数名","参数值","参数描述"};
-        os = new FileOutputStream(targetfile);
+        os = new FileOutputStream(path);
         workbook = Workbook.createWorkbook(os);
         sheet = workbook.createSheet(worksheet, 0);
         for (int i=0; i<title.length; i++){

@@ -67,10 +67,9 @@ public class Export2 extends AbstractFunction {
      */
     public void export_start(String path) throws Exception {
         System.out.println("自动化测试");
-        String targetfile = path;
         String worksheet = "List";
         String[] title = {"参数名","参数值","参数描述"};
-        os = new FileOutputStream(targetfile);
+        os = new FileOutputStream(path);
         workbook = Workbook.createWorkbook(os);
         sheet = workbook.createSheet(worksheet, 0);
         for (int i=0; i<title.length; i++){
